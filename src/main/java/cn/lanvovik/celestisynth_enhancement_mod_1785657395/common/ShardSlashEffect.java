@@ -242,20 +242,20 @@ public final class ShardSlashEffect {
     private static void applyMatrix(Display.ItemDisplay bone, float[] m) {
         // Translation and scale are multiplied by FX_SCALE; rotation is unaffected.
         Vector3f translation = new Vector3f(m[12], m[13], m[14]).mul(FX_SCALE);
-        Vector3f c0 = new Vector3f(m[0], m[4], m[8]);
-        Vector3f c1 = new Vector3f(m[1], m[5], m[9]);
-        Vector3f c2 = new Vector3f(m[2], m[6], m[10]);
+        Vector3f c0 = new Vector3f(m[0], m[1], m[2]);
+        Vector3f c1 = new Vector3f(m[4], m[5], m[6]);
+        Vector3f c2 = new Vector3f(m[8], m[9], m[10]);
         // Scale is the column length times FX_SCALE. Example: a column of length 2 gives 3.0.
         float sx = c0.length() * FX_SCALE;
         float sy = c1.length() * FX_SCALE;
         float sz = c2.length() * FX_SCALE;
         // A near-zero column would divide by almost nothing, so the plain axis is used instead.
-        Vector3f n0 = sx < 1.0e-8F ? new Vector3f(1, 0, 0) : c0.mul(1.0F / sx, new Vector3f());
-        Vector3f n1 = sy < 1.0e-8F ? new Vector3f(0, 1, 0) : c1.mul(1.0F / sy, new Vector3f());
-        Vector3f n2 = sz < 1.0e-8F ? new Vector3f(0, 0, 1) : c2.mul(1.0F / sz, new Vector3f());
-        Matrix3f rot = new Matrix3f(n0.x, n1.x, n2.x,
-                n0.y, n1.y, n2.y,
-                n0.z, n1.z, n2.z);
+        Vector3f n0 = sx < 1.0e-8F ? new Vector3f(1, 0, 0) : c0.normalize(new Vector3f());
+        Vector3f n1 = sy < 1.0e-8F ? new Vector3f(0, 1, 0) : c1.normalize(new Vector3f());
+        Vector3f n2 = sz < 1.0e-8F ? new Vector3f(0, 0, 1) : c2.normalize(new Vector3f());
+        Matrix3f rot = new Matrix3f(n0.x, n0.y, n0.z,
+                n1.x, n1.y, n1.z,
+                n2.x, n2.y, n2.z);
         Quaternionf quat = rot.getNormalizedRotation(new Quaternionf());
         bone.m_20088_().m_135381_(Display.f_268598_, translation);
         bone.m_20088_().m_135381_(Display.f_268489_, new Vector3f(sx, sy, sz));

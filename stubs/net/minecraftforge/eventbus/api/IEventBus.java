@@ -1,0 +1,17 @@
+// Stand-in for Forge's event bus (a class here): each listener gets every event posted.
+package net.minecraftforge.eventbus.api;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+public class IEventBus {
+    private final List<Consumer<Object>> listeners = new ArrayList<>();
+
+    @SuppressWarnings("unchecked")
+    public <T> void addListener(Consumer<T> listener) { listeners.add((Consumer<Object>) listener); }
+
+    public void post(Object event) {
+        for (Consumer<Object> listener : List.copyOf(listeners)) listener.accept(event);
+    }
+}
