@@ -74,9 +74,8 @@ public class Example {
     }
 
     private static void report(String step, Item item) {
-        System.out.printf("%s%n  mob health %s; player z %.1f, resistance %s, on cooldown %s%n  entities %s; particles %d, sounds %d%n",
+        System.out.printf("%s%n  mob health %s; player z %.1f, resistance %s, on cooldown %s%n  entities %s%n",
                 step, MOBS.stream().map(Zombie::m_21223_).toList(), PLAYER.m_20189_(), PLAYER.m_21124_(MobEffects.f_19606_), PLAYER.m_36335_().m_41519_(item),
-                LEVEL.m_45976_(Entity.class, new AABB(-9, -9, -9, 9, 9, 9)).stream().map(e -> e.getClass().getSimpleName()).toList(),
-                LEVEL.particles.size(), LEVEL.sounds.size());
+                LEVEL.m_45976_(Entity.class, new AABB(-9, -9, -9, 9, 9, 9)).stream().map(e -> e.getClass().getSimpleName()).toList());
     }
 }

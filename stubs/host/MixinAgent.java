@@ -51,7 +51,7 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
                 try {
                     return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
                 } catch (Throwable t) {
-                    // The JVM would load the class untransformed; a mixin that fails must stop the run.
+                    // The JVM would load the class unmixed.
                     t.printStackTrace();
                     Runtime.getRuntime().halt(1);
                     return null;

@@ -1,6 +1,5 @@
-// Stand-in for the weapons mod: one use of a weapon skill (stand-in defaults: no effect, 10 ticks long,
-// 100 of cooldown), and the runner that plays started ones on server ticks until their stop time, then
-// puts the weapon on the attack's cooldown.
+// Stand-in for the weapons mod: a weapon skill's use (by default 10 ticks, 100 of cooldown), and the runner
+// that ticks started ones to their stop time, then puts the weapon on the attack's cooldown.
 package org.thecelestialworkshop.celestisynth.common.attack.base;
 
 import java.util.ArrayList;

@@ -1,5 +1,5 @@
-// Stand-in for the weapons mod: its weapons' use. Use charges; release starts each possible attack whose
-// condition holds. The stand-in weapons offer no attacks of their own.
+// Stand-in for the weapons mod: its weapons' use and release, which starts each possible attack whose
+// condition holds (the stand-in weapons have none of their own).
 package org.thecelestialworkshop.celestisynth.common.item.weapons;
 
 import com.google.common.collect.ImmutableList;
