@@ -114,6 +114,7 @@ class ModTest extends ModTestBase {
     void murasamaFlurrySlashesByAttackSpeedThenCoolsDown() {
         player.m_20260_(true);
         murasama.m_7203_(level, player, HAND);
+        murasama.m_7203_(level, player, HAND);
         Set<Object> thrown = new HashSet<>();
         for (int t = 0; t < 31; t++) {
             server.tick();

@@ -11,6 +11,7 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -77,6 +78,8 @@ public class HfMurasamaItem extends SwordItem implements CSWeapon {
     private static final int FLURRY_PROJECTILE_INTERVAL = 5;
     private static final int FLURRY_COOLDOWN_TICKS = 80;
     private final RandomSource random = RandomSource.m_216327_();
+    /** Players whose flurry has not ended yet; they start no second one. */
+    private final Set<UUID> flurrying = ConcurrentHashMap.newKeySet();
     /**
      * Every tenth addOverclockLayer call for a player grants or raises one layer.
      */
@@ -104,7 +107,8 @@ public class HfMurasamaItem extends SwordItem implements CSWeapon {
         if (player.m_6144_() && !player.m_36335_().m_41519_(stack.m_41720_())) {
             // The flurry runs only on the server. The client returns the same result without
             // scheduling anything.
-            if (level instanceof ServerLevel serverLevel && player instanceof ServerPlayer serverPlayer) {
+            if (level instanceof ServerLevel serverLevel && player instanceof ServerPlayer serverPlayer
+                    && flurrying.add(player.m_20148_())) {
                 performFlurry(serverLevel, serverPlayer, stack);
             }
             return InteractionResultHolder.m_19096_(stack);
@@ -139,7 +143,7 @@ public class HfMurasamaItem extends SwordItem implements CSWeapon {
 
         // Start cooldown from completion of the flurry, not from start
         HfMurasamaSlashScheduler.schedule(player, FLURRY_TOTAL_TICKS + 1,
-                () -> { if (player.m_6084_()) player.m_36335_().m_41524_(stack.m_41720_(), FLURRY_COOLDOWN_TICKS); });
+                () -> { flurrying.remove(player.m_20148_()); if (player.m_6084_()) player.m_36335_().m_41524_(stack.m_41720_(), FLURRY_COOLDOWN_TICKS); });
     }
 
     private void executeFlurrySlash(ServerLevel serverLevel, Player player, ItemStack stack, int slashIndex) {
@@ -254,7 +258,7 @@ public class HfMurasamaItem extends SwordItem implements CSWeapon {
             for (LivingEntity living : nearby) {
                 living.f_19802_ = 0;
                 // Swing damage is 5 times the player's factor for 1.0F.
-                if (living.m_6469_(living.m_269291_().m_269425_(), SWING_DAMAGE * scale)) {
+                if (living.m_6469_(living.m_269291_().m_269075_(player), SWING_DAMAGE * scale)) {
                     playImpactSound(serverLevel, living);
                     spawnMurasamaBurst(serverLevel, living);
                 }
