@@ -159,13 +159,12 @@ public final class ShardSlashEffect {
             this.level = level;
             this.anim = anim;
 
-            Display.ItemDisplay root = new Display.ItemDisplay(EntityType.f_268643_, level);
+            root = new Display.ItemDisplay(EntityType.f_268643_, level);
             root.m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
             root.m_146922_(yaw);
             root.m_146926_(0.0F);
             root.m_20088_().m_135381_(Display.f_268489_, new Vector3f(1.0F, 1.0F, 1.0F));
             level.m_7967_(root);
-            this.root = root;
 
             for (int i = 0; i < anim.bones.length; i++) {
                 Display.ItemDisplay bone = new Display.ItemDisplay(EntityType.f_268643_, level);

@@ -15,7 +15,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -184,14 +183,13 @@ public class HfMurasamaItem extends SwordItem implements CSWeapon {
 
                 final double baseX = player.m_20185_(), baseZ = player.m_20189_();
                 for (int i = 0; i < totalSlashes; i++) {
-                    final int slashIndex = i;
                     final int stage = stageOfSlash[i];
                     // Targets are fixed from the position and look direction at release, 3 blocks
                     // per stage; stage 2 is 6 blocks out. The look vector is normalized in 3D, so
                     // looking up or down shortens the horizontal step.
                     final double targetX = baseX + lookAng.m_7096_() * SLASH_DASH_DISTANCE * stage;
                     final double targetZ = baseZ + lookAng.m_7094_() * SLASH_DASH_DISTANCE * stage;
-                    HfMurasamaSlashScheduler.schedule(player, slashIndex * SLASH_INTERVAL_TICKS, () -> {
+                    HfMurasamaSlashScheduler.schedule(player, i * SLASH_INTERVAL_TICKS, () -> {
                         if (!player.m_6084_()) return;
                         // Stage 0 slashes stay in place. Later stages move the player to the
                         // precomputed X/Z, keeping the current height and rotation.
@@ -281,7 +279,7 @@ public class HfMurasamaItem extends SwordItem implements CSWeapon {
         double x = player.m_20185_(), y = player.m_20186_() + 1.0, z = player.m_20189_();
         for (int i = 0; i < 8; i++) {
             FlatParticleData<?> data = new FlatParticleData<>(
-                    (ParticleType) ModParticles.MURASAMA_SLASH.get(),
+                    ModParticles.MURASAMA_SLASH.get(),
                     Mth.m_216267_(random, 3.0F, 12.0F),
                     random.m_216332_(-90, 90), random.m_216332_(-90, 90), random.m_216332_(-90, 90)
             );
@@ -306,7 +304,7 @@ public class HfMurasamaItem extends SwordItem implements CSWeapon {
         float pitch = random.m_216332_(-12, 12);
         float roll = random.m_216332_(-25, 25);
         FlatParticleData<?> data = new FlatParticleData<>(
-                (ParticleType) ModParticles.HF_MEOWRASAMA_SLASH.get(),
+                ModParticles.HF_MEOWRASAMA_SLASH.get(),
                 Mth.m_216267_(random, 3.5F, 5.0F),
                 pitch, yaw, roll
         );

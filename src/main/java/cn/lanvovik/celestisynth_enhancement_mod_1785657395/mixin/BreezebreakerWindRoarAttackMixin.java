@@ -49,7 +49,6 @@ public abstract class BreezebreakerWindRoarAttackMixin extends WeaponAttackInsta
 			return;
 		}
 		if (this.getTimerProgress() == 10) {
-			Player player = this.player;
 			Vec3 look = player.m_20154_();
 			double fwdX = look.f_82479_;
 			double fwdZ = look.f_82481_;

@@ -60,7 +60,6 @@ public abstract class SolarisFullRoundAttackMixin extends WeaponAttackInstance {
      */
     @Inject(method = "startUsing", at = @At("HEAD"))
     private void celestisynthEnhancementRecordFullRoundCenter(CallbackInfo ci) {
-        Player player = this.player;
         CompoundTag tag = this.getTagController();
         tag.m_128347_(CS_FULL_ROUND_START_X_KEY, player.m_20185_());
         tag.m_128347_(CS_FULL_ROUND_START_Y_KEY, player.m_20186_());
