@@ -118,7 +118,7 @@ public abstract class SolarisFullRoundAttackMixin extends WeaponAttackInstance {
         // The angle goes from 0 at timer 24 to 2π at timer 59, one full turn over 35 ticks. At
         // angle 0 the offset is -3 along forward. That point is the recorded start, so the circle
         // begins where the player stood.
-        double angle = ((tick - 24) / 35.000D) * Math.PI * 2.000D;
+        double angle = ((tick - 24) / 35.0D) * Math.PI * 2.0D;
         double offsetX = -CS_FULL_ROUND_RADIUS * Math.cos(angle);
         double offsetZ = -CS_FULL_ROUND_RADIUS * Math.sin(angle);
 
