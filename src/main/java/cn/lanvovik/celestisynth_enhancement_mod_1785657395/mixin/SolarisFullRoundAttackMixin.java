@@ -181,10 +181,10 @@ public abstract class SolarisFullRoundAttackMixin extends WeaponAttackInstance {
 
                     // Two hits per tick at 0.4 and 0.2 of the attribute value. Example: a value of
                     // 10 gives 4 + 2 per tick.
-                    float panel = (float) player.m_21133_(Attributes.f_22281_);
-                    initiateAbilityAttack(player, target, panel * 0.4F, null,
+                    float attack = (float) player.m_21133_(Attributes.f_22281_);
+                    initiateAbilityAttack(player, target, attack * 0.4F, null,
                             AttackHurtTypes.RAPID_NO_KB);
-                    initiateAbilityAttack(player, target, panel * 0.2F,
+                    initiateAbilityAttack(player, target, attack * 0.2F,
                             target.m_269291_().m_269549_(), AttackHurtTypes.RAPID_NO_KB);
                     target.m_20254_(5);
 
