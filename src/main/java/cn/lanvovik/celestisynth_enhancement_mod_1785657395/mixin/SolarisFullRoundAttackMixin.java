@@ -182,9 +182,9 @@ public abstract class SolarisFullRoundAttackMixin extends WeaponAttackInstance {
                     // Two hits per tick at 0.4 and 0.2 of the attribute value. Example: a value of
                     // 10 gives 4 + 2 per tick.
                     float attack = (float) player.m_21133_(Attributes.f_22281_);
-                    initiateAbilityAttack(player, target, attack * 0.4F, null,
+                    initiateAbilityAttack(player, target, (float) (attack * CS_FULL_ROUND_NORMAL_DAMAGE_RATIO), null,
                             AttackHurtTypes.RAPID_NO_KB);
-                    initiateAbilityAttack(player, target, attack * 0.2F,
+                    initiateAbilityAttack(player, target, (float) (attack * CS_FULL_ROUND_FIRE_DAMAGE_RATIO),
                             target.m_269291_().m_269549_(), AttackHurtTypes.RAPID_NO_KB);
                     target.m_20254_(5);
 
